@@ -12,7 +12,7 @@ import cn.jpush.android.api.TagAliasCallback;
 import cn.jpush.android.data.JPushLocalNotification;
 
 import com.alsatro.sdk.AbsSdkHelper;
-import com.alsatro.seed.Main;
+import com.alsatro.seedgame.SeedGame;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -106,7 +106,7 @@ public class JPushHelper  extends AbsSdkHelper {
         for (String anArr : strs) {
             days.add(Integer.parseInt(anArr));
         }
-        JPushInterface.setPushTime(Main.getActivity(),days, Integer.parseInt(startHour),Integer.parseInt(endHour));
+        JPushInterface.setPushTime(SeedGame.getActivity(),days, Integer.parseInt(startHour),Integer.parseInt(endHour));
     }
 
     /**
@@ -117,14 +117,14 @@ public class JPushHelper  extends AbsSdkHelper {
      * @param endMinute minute and [0-59]
      */
     public void setSilenceTime(String startHour,String startMinute,String endHour,String endMinute){
-        JPushInterface.setSilenceTime(Main.getActivity(),  Integer.parseInt(startHour) ,  Integer.parseInt(startMinute) ,  Integer.parseInt(endHour) ,  Integer.parseInt(endMinute));
+        JPushInterface.setSilenceTime(SeedGame.getActivity(),  Integer.parseInt(startHour) ,  Integer.parseInt(startMinute) ,  Integer.parseInt(endHour) ,  Integer.parseInt(endMinute));
     }
 
     /**
      * 设置在通知栏显示的条数
      */
     public void setLatestNotificationNumber(String max){
-        JPushInterface.setLatestNotificationNumber(Main.getActivity(), Integer.parseInt(max));
+        JPushInterface.setLatestNotificationNumber(SeedGame.getActivity(), Integer.parseInt(max));
     }
     /**
      *添加本地通知
@@ -161,7 +161,7 @@ public class JPushHelper  extends AbsSdkHelper {
      * 清除指定id的本地推送
      */
     public void removeLocalNotification(String notificationId){
-        JPushInterface.removeLocalNotification(Main.getActivity(),Long.parseLong(notificationId));
+        JPushInterface.removeLocalNotification(SeedGame.getActivity(),Long.parseLong(notificationId));
     }
 
     /**
