@@ -61,6 +61,10 @@ public class NotificationService extends Service {
     }
     @Override
     public int onStartCommand(final Intent intent, int flags, int startId) {
+        // A sticky restart after the process was killed brings no intent, so there is no time to schedule.
+        if(intent == null) {
+            return super.onStartCommand(intent, flags, startId);
+        }
         // 1 * 60 * 60 * 24 * 1000 = 86 400 000 ms, one day, which fits in an int before widening.
         final long period=1 * 60 * 60 * 24* 1000 ;//60 * 60 * 24
         int hourTime = intent.getIntExtra("hourTime",0);

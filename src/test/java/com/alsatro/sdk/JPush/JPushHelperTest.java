@@ -147,5 +147,9 @@ public class JPushHelperTest {
         jpush.cleanCycleNotification();
         assertEquals(0, notifications.size());
         assertNull(NotificationService.timer);
+
+        // After the process is killed, the system restarts the sticky service with no intent.
+        Robolectric.buildService(NotificationService.class).create().get().onStartCommand(null, 0, 2);
+        assertNull(NotificationService.timer);
     }
 }

@@ -103,8 +103,7 @@ public class GoogleAnalysisHelper extends AbsSdkHelper {
         // "&uid" stays on the tracker, and the event below sends it right away with a hit.
         tracker.set("&uid", userID);
         tracker.send(new HitBuilders.EventBuilder()
-                // USER是用户信息 状况.
-                .setCategory("User")
+                .setCategory(category)
                 .setAction(action)
                 .build());
     }

@@ -59,7 +59,7 @@ public class GoogleAnalysisHelperTest {
         analytics.logEvent("ui", "click", "start", 2.9);
         analytics.logTimedEvent("load", "unused", "level", "first", 1500.7);
         analytics.sendScreenInfo("Shop");
-        analytics.setUserID("u7", "ignored", "login");
+        analytics.setUserID("u7", "User", "login");
         analytics.sendTrancaction("CNY", "t1", "store", 6.5, 0, 0.5);
         analytics.sendItem("gems", "Gem pack", "t1", "CNY", "gem_6", 6.5, 2.5);
         analytics.sendSocial("wechat", "share", "level 3");
