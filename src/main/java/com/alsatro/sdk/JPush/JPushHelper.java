@@ -214,9 +214,8 @@ public class JPushHelper  extends AbsSdkHelper {
             super.handleMessage(msg);
             switch (msg.what) {
                 case MSG_SET_ALIAS:
-                    String s = (String)msg.obj;
                     Log.d(TAG, "Set alias in handler.");
-                    JPushInterface.setAliasAndTags(app, s,null, mAliasCallback);
+                    JPushInterface.setAliasAndTags(app, (String)msg.obj,null, mAliasCallback);
                     break;
                 default:
                     Log.d(TAG, "Unhandled msg - " + msg.what);

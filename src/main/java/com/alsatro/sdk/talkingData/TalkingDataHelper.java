@@ -34,7 +34,7 @@ public class TalkingDataHelper  extends AbsSdkHelper  {
         this.account.setAccountName(userName);
         this.account.setGameServer(serverID);
         // The level is truncated toward zero, so 12.9 is reported as 12.
-        this.account.setLevel(new Double(level).intValue());
+        this.account.setLevel((int) level);
     }
 
     /**

@@ -37,10 +37,9 @@ public class BuglyHelper extends AbsSdkHelper {
     }
 
     public void setLogcat(String err){
-        final String logMsg = err;
         // The message is wrapped in a Throwable so it is reported as a caught exception without
         // being thrown.
-        CrashReport.postCatchedException(new luaJavaException(logMsg));
+        CrashReport.postCatchedException(new luaJavaException(err));
     }
 
     public class luaJavaException extends Throwable {
