@@ -103,8 +103,8 @@ public class JPushHelper  extends AbsSdkHelper {
         // "1,3,5" gives days {1,3,5}, and a repeated day collapses in the set. A space or an empty
         // item, as in "1, 3" or "1,,3", makes parseInt throw.
         String[] strs=arr.split(",");
-        for (String anArr : strs) {
-            days.add(Integer.parseInt(anArr));
+        for (String day : strs) {
+            days.add(Integer.parseInt(day));
         }
         JPushInterface.setPushTime(SeedGame.getActivity(),days, Integer.parseInt(startHour),Integer.parseInt(endHour));
     }

@@ -78,9 +78,9 @@ public class NotificationService extends Service {
         calendar.set(Calendar.HOUR_OF_DAY, hourTime);
         calendar.set(Calendar.MINUTE, minuteTime);
         calendar.set(Calendar.SECOND, secondsTime);
-        final Date delay = calendar.getTime();
+        final Date firstTime = calendar.getTime();
 
-        Log.d("NotificationService", delay.toString() + ":===" + new Date().toString()  );
+        Log.d("NotificationService", firstTime.toString() + ":===" + new Date().toString()  );
         // Each start adds one more daily task to the same Timer rather than replacing the earlier
         // ones.
         if(timer == null) {
@@ -120,10 +120,10 @@ public class NotificationService extends Service {
                 Date nowDate=new Date();
                 // Filters out the immediate catch-up run and any run whose clock has drifted.
                 // Every notification uses id 1, so a newer one replaces one still shown.
-                if(delay.getHours()==nowDate.getHours()&&delay.getMinutes()==nowDate.getMinutes())
+                if(firstTime.getHours()==nowDate.getHours()&&firstTime.getMinutes()==nowDate.getMinutes())
                     mNotificationManager.notify(1,notification);
             }
-        },delay,period);
+        },firstTime,period);
         return super.onStartCommand(intent, flags, startId);
     }
 

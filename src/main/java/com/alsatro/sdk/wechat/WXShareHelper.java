@@ -112,9 +112,9 @@ public class WXShareHelper extends AbsSdkHelper {
                 thumbBmp = Bitmap.createScaledBitmap(bmpTarget, THUMB_WIDTH, bmpTarget.getHeight() * THUMB_WIDTH / bmpTarget.getWidth(), true);
             else {
                 // The thumbnail crop is taken from the original bitmap, not from the cropped one.
-                Bitmap bmpThumpTmp = Bitmap.createBitmap(bmp, (int) thumbx, (int) thumby, (int) thumbw, (int) thumbh);
-                thumbBmp = Bitmap.createScaledBitmap(bmpThumpTmp, THUMB_WIDTH, bmpThumpTmp.getHeight() * THUMB_WIDTH / bmpThumpTmp.getWidth(), true);
-                bmpThumpTmp.recycle();
+                Bitmap bmpThumbTmp = Bitmap.createBitmap(bmp, (int) thumbx, (int) thumby, (int) thumbw, (int) thumbh);
+                thumbBmp = Bitmap.createScaledBitmap(bmpThumbTmp, THUMB_WIDTH, bmpThumbTmp.getHeight() * THUMB_WIDTH / bmpThumbTmp.getWidth(), true);
+                bmpThumbTmp.recycle();
             }
 
             // This call also recycles thumbBmp.

@@ -111,14 +111,14 @@ public class GoogleAnalysisHelper extends AbsSdkHelper {
     /**
      * 发送交易记录
      */
-    public void sendTrancaction(String currencyCode, String transactionId, String affiliation, double revenue, double shipping, double tex) {
+    public void sendTrancaction(String currencyCode, String transactionId, String affiliation, double revenue, double shipping, double tax) {
         tracker.send(new HitBuilders.TransactionBuilder()
                 .setCurrencyCode(currencyCode)
                 .setTransactionId(transactionId)
                 .setAffiliation(affiliation)
                 .setRevenue(revenue)
                 .setShipping(shipping)
-                .setTax(tex)
+                .setTax(tax)
                 .build());
     }
 
